@@ -1,0 +1,6 @@
+package org.syrabex.bones.base;
+
+public interface MethodCall
+{
+    public ArgumentSet getArguments();
+}
