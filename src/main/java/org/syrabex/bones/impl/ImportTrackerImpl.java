@@ -93,7 +93,7 @@ implements ImportTracker
     }
     
     /**
-     * Each package's unqualified types are checked only against packages registered after it. Any
+     * Each package's unqualified types are checked against every other registered package. Any
      * clash forces that type to print fully qualified.
      */
     public void completeConstruction()
@@ -105,7 +105,7 @@ implements ImportTracker
             final PackageTracker base =
                 orderedPackageMappings_.get(first);
             
-            for (int second = first + 1;
+            for (int second = 0;
                 second < numberOfPackages;
                 second++)
             {

@@ -50,4 +50,18 @@ class ImportTrackerImplTest
         assertEquals("x.c.X", print(fromC::output));
         assertEquals("package x.a;\n", print(tracker_::outputTo));
     }
+
+    @Test
+    void laterPackageTypeClashingWithEarlierPackagePrintsQualified()
+    {
+        b_.newClass("X");
+        b_.newClass("Y");
+        c_.newClass("X");
+        var y = tracker_.registerBaseType(b_, "Y");
+        var x = tracker_.registerBaseType(c_, "X");
+        tracker_.completeConstruction();
+
+        assertEquals("Y", print(y::output));
+        assertEquals("x.c.X", print(x::output));
+    }
 }
