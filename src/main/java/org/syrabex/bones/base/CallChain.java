@@ -46,8 +46,7 @@ public final class CallChain implements ChainLink
 
     public void chainType(TypeSettable type)
     {
-        TypeElement me = new TypeElement(type);
-        elements_.addElement(me);
+        elements_.addElement(new TypeElement(type));
     }
     
     /**
@@ -65,10 +64,7 @@ public final class CallChain implements ChainLink
 
     public void externalVariable(String variableName)
     {
-        ExternalVariableElement me =
-            new ExternalVariableElement(variableName);
-        
-        elements_.addElement(me);
+        elements_.addElement(new ExternalVariableElement(variableName));
     }
 
     /**
@@ -139,11 +135,10 @@ public final class CallChain implements ChainLink
      */
     public void completeReferenceConstruction(ImportTracker imports)
     {
-        final SimpleVector<Element> localElements = this.elements_;
-        final int numberOfElements = localElements.size();
+        final int numberOfElements = elements_.size();
         
         for (int i = 0; i < numberOfElements; i++)
-            localElements.get(i).completeReferenceConstruction(imports);
+            elements_.get(i).completeReferenceConstruction(imports);
     }
 
     public void outputLink(PrettyPrinter pp)
@@ -179,11 +174,10 @@ public final class CallChain implements ChainLink
         }
         else
         {
-            final SimpleVector<Element> localElements = this.elements_;
-            final int numberOfElements = localElements.size();
+            final int numberOfElements = elements_.size();
             
             for (int i = 0; i < numberOfElements; i++)
-                localElements.get(i).outputTo(pp, dotHandler);
+                elements_.get(i).outputTo(pp, dotHandler);
         }
     }
 
